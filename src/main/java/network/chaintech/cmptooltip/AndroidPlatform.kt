@@ -1,0 +1,10 @@
+package network.chaintech.cmptooltip
+
+import android.os.Build
+
+class AndroidPlatform : Platform {
+    /**
+     * Reports the API level, e.g. "Android 34" on API 34.
+     */
+    override val name: String = "Android ${Build.VERSION.SDK_INT}"
+}
