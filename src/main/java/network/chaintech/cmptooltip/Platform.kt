@@ -6,3 +6,5 @@ package network.chaintech.cmptooltip
 interface Platform {
     val name: String
 }
+
+expect fun getPlatform(): Platform
