@@ -35,10 +35,9 @@ fun DorvoLor(
         TooltipBoxScope(state)
     }
     BoxWithConstraints(modifier) {
-        // Incoming limits of this box, handed to the tooltip so it can stay within them.
-        val constraints = constraints
         scope.content()
-        // Placed after content so the tooltip draws on top of it.
+        // Placed after content so the tooltip draws on top of it; the incoming limits of this box
+        // are handed to the tooltip so it can stay within them.
         if (showTooltip) {
             scope.TooltipCompose(
                 state, constraints, onTooltipCompleted, {
