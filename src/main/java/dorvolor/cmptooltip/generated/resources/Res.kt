@@ -14,10 +14,10 @@ internal object Res {
    * Callers must opt in to ExperimentalResourceApi; this suspends until the bytes are loaded.
    */
   @ExperimentalResourceApi
-  public suspend fun readBytes(path: String): ByteArray = readResourceBytes("" + path)
+  public suspend fun readBytes(path: String): ByteArray = readResourceBytes(path)
 
   @ExperimentalResourceApi
-  public fun getUri(path: String): String = getResourceUri("" + path)
+  public fun getUri(path: String): String = getResourceUri(path)
 
   public object drawable
 
